@@ -43,7 +43,7 @@ public class BorlandBorders
    */
   private static Color focusRingColor = null;
   private static Color backgroundColor = null;
-  private static Color highlightColor = BorlandTheme.e;
+  private static Color highlightColor = BorlandTheme.SECONDARY1_COLOR;
   private static Color pressedFillColor = new Color(226, 226, 226);
   private static Color shadowColor = new Color(153, 153, 153);
 
@@ -247,9 +247,8 @@ public class BorlandBorders
           g.drawLine(w-3, 1, w-2, 2);
           g.drawLine(1, h-3, 2, h-2);
           g.drawLine(w-3, h-2, w-2, h-3);
-          // Reads BorlandTheme.e at paint time, while paintDefaultBorders uses the copy taken when
-          // the class loaded.
-          g.setColor(BorlandTheme.e);
+          // The same constant as highlightColor, which paintDefaultBorders uses.
+          g.setColor(BorlandTheme.SECONDARY1_COLOR);
         }
       }
       //draw four corner pixels

@@ -160,7 +160,7 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
     "List.font", userFont,
     "Menu.font", userFont,
     "Menu.selectionBackground",
-    BorlandTheme.d,
+    BorlandTheme.PRIMARY3_COLOR,
     "MenuBar.font", userFont,
     "OptionPane.errorIcon", makeIcon(MetalLookAndFeel.class, "icons/Error.gif"),
     "OptionPane.informationIcon", makeIcon(MetalLookAndFeel.class, "icons/Inform.gif"),
@@ -177,21 +177,21 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
     "TabbedPane.background", new ColorUIResource(172, 172, 172),
     "TabbedPane.tabAreaInsets", new InsetsUIResource(4, 2, 0, 6),
     "TabbedPane.tabInsets", new InsetsUIResource(2, 6, 1, 6),
-    "TabbedPane.focus", BorlandTheme.i,
+    "TabbedPane.focus", BorlandTheme.FOCUS_COLOR,
     "Table.border", BorderFactory.createEmptyBorder(0, 0, 0, 0),
     "Table.scrollPaneBorder", new MetalBorders.ScrollPaneBorder(),
     "TextArea.font", UIManager.getFont("lioEditor.font"),
     "TitledBorder.font", userFont,
     "ToolBar.font", userFont,
-    "ToolTip.backgroundInactive", BorlandTheme.h,
+    "ToolTip.backgroundInactive", BorlandTheme.CREAM_COLOR,
     "Tree.font", userFont,
     "Tree.expandedIcon", WindowsTreeUI.ExpandedIcon.createExpandedIcon(),
     "Tree.collapsedIcon", WindowsTreeUI.CollapsedIcon.createCollapsedIcon(),
     "MenuItem.font", userFont,
     "MenuItem.acceleratorFont", userFont,
-    "MenuItem.background", BorlandTheme.l,
-    "MenuItem.selectionBackground", BorlandTheme.d,
-    "MenuItem.acceleratorForeground", BorlandTheme.c,
+    "MenuItem.background", BorlandTheme.LIGHT_GRAY_COLOR,
+    "MenuItem.selectionBackground", BorlandTheme.PRIMARY3_COLOR,
+    "MenuItem.acceleratorForeground", BorlandTheme.PRIMARY2_COLOR,
     "MenuItem.checkIcon", new IconUIResource(new Icon() {
       // Draws nothing; the icon only reserves a 10 by 10 pixel slot for the check column.
       public void paintIcon(Component comp, Graphics g, int x, int y) {
@@ -207,11 +207,11 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
     //The menu item components below get the same background color
     //as the menu items.
     "CheckBoxMenuItem.font", userFont,
-    "CheckBoxMenuItem.background", BorlandTheme.l,
+    "CheckBoxMenuItem.background", BorlandTheme.LIGHT_GRAY_COLOR,
     "PopupMenu.font", userFont,
-    "PopupMenu.background", BorlandTheme.l,
+    "PopupMenu.background", BorlandTheme.LIGHT_GRAY_COLOR,
     "RadioButtonMenuItem.font", userFont,
-    "RadioButtonMenuItem.background", BorlandTheme.l
+    "RadioButtonMenuItem.background", BorlandTheme.LIGHT_GRAY_COLOR
     };
     // Entries with the same key replace the Metal values installed above.
     table.putDefaults(fontConstants);
@@ -228,31 +228,31 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
     // The Metal system colors are not installed first, so only these keys are defined. Theme
     // constants are mixed with getters that read the current Metal theme.
     Object[] defaultSystemColors = {
-    "desktop", 			BorlandTheme.c,
-    "activeCaption", 		BorlandTheme.d,
+    "desktop", 			BorlandTheme.PRIMARY2_COLOR,
+    "activeCaption", 		BorlandTheme.PRIMARY3_COLOR,
     "activeCaptionText", 	getWindowTitleForeground(),
-    "activeCaptionBorder", 	BorlandTheme.k,
-    "inactiveCaption", 		BorlandTheme.g,
+    "activeCaptionBorder", 	BorlandTheme.PRIMARY_CONTROL_SHADOW_COLOR,
+    "inactiveCaption", 		BorlandTheme.SECONDARY3_COLOR,
     "inactiveCaptionText", 	getWindowTitleInactiveForeground(),
-    "inactiveCaptionBorder", 	BorlandTheme.f,
+    "inactiveCaptionBorder", 	BorlandTheme.SECONDARY2_COLOR,
     "window", 			getWindowBackground(),
-    "windowBorder", 		BorlandTheme.a,
+    "windowBorder", 		BorlandTheme.CONTROL_COLOR,
     "windowText", 		getUserTextColor(),
-    "menu", 			BorlandTheme.a,
+    "menu", 			BorlandTheme.CONTROL_COLOR,
     "menuText", 		getMenuForeground(),
     "text", 			getWindowBackground(),
     "textText", 		getUserTextColor(),
-    "textHighlight", 		BorlandTheme.j,
+    "textHighlight", 		BorlandTheme.LIGHT_BLUE_COLOR,
     "textHighlightText", 	getHighlightedTextColor(),
     "textInactiveText", 	getInactiveSystemTextColor(),
-    "control", 			BorlandTheme.a,
+    "control", 			BorlandTheme.CONTROL_COLOR,
     "controlText", 		getControlTextColor(),
     "controlHighlight", 	getControlHighlight(),
     "controlLtHighlight",	getControlHighlight(),
-    "controlShadow", 		BorlandTheme.f,
-    "controlDkShadow", 		BorlandTheme.e,
-    "scrollbar", 		BorlandTheme.a,
-    "info", 			BorlandTheme.h,
+    "controlShadow", 		BorlandTheme.SECONDARY2_COLOR,
+    "controlDkShadow", 		BorlandTheme.SECONDARY1_COLOR,
+    "scrollbar", 		BorlandTheme.CONTROL_COLOR,
+    "info", 			BorlandTheme.CREAM_COLOR,
     "infoText", 		getPrimaryControlInfo()
     };
 

@@ -94,7 +94,7 @@ public class BorlandMenuUI extends BasicMenuUI
     menuItem.removeMouseListener(rolloverListener);
   }
 
-  private Color getMenuItemBackground()
+  private static Color getMenuItemBackground()
   {
     if (menuItemBackground == null)
       menuItemBackground = UIManager.getColor("MenuItem.background");
@@ -118,15 +118,22 @@ public class BorlandMenuUI extends BasicMenuUI
    */
   protected void paintBackground(Graphics g, JMenuItem menuItem, Color bgColor)
   {
-    ButtonModel model = menuItem.getModel();
-    Color oldColor = g.getColor();
-    int menuWidth = menuItem.getWidth();
-    int menuHeight = menuItem.getHeight();
-
     if (menuItem instanceof JMenu && ((JMenu) menuItem).isTopLevelMenu()) {
       paintTopLevelBackground(g, menuItem, bgColor);
       return;
     }
+    paintItemBackground(g, menuItem, bgColor);
+  }
+
+  /**
+   * Shared with BorlandMenuItemUI, so items and submenus in one popup look alike.
+   */
+  static void paintItemBackground(Graphics g, JMenuItem menuItem, Color bgColor)
+  {
+    ButtonModel model = menuItem.getModel();
+    Color oldColor = g.getColor();
+    int menuWidth = menuItem.getWidth();
+    int menuHeight = menuItem.getHeight();
 
     if (menuItem.isOpaque())
     {
