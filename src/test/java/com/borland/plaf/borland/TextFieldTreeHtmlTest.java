@@ -1,0 +1,77 @@
+package com.borland.plaf.borland;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.*;
+import javax.swing.plaf.basic.BasicTreeUI;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.html.CSS;
+import javax.swing.text.html.HTMLDocument;
+import javax.swing.text.html.StyleSheet;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class TextFieldTreeHtmlTest
+{
+  @BeforeEach
+  void install() throws Exception
+  {
+    Laf.install();
+  }
+
+  @Test
+  void textFieldShowsTruncatedTextAsToolTip() throws Exception
+  {
+    JTextField field = new JTextField("a text much wider than the field");
+    assertEquals(BorlandTextFieldUI.class, field.getUI().getClass());
+    field.setSize(30, 20);
+    Laf.flush();
+    assertEquals("a text much wider than the field", field.getToolTipText());
+
+    field.setText("a");
+    assertNull(field.getToolTipText());
+    field.getDocument().insertString(1, " typed text", null);
+    assertEquals("a typed text", field.getToolTipText());
+  }
+
+  @Test
+  void treeUsesTheInstalledIconsAndKeypadKeys() throws Exception
+  {
+    JTree tree = new JTree();
+    BasicTreeUI ui = (BasicTreeUI)tree.getUI();
+    assertEquals(BorlandTreeUI.class, ui.getClass());
+    assertSame(UIManager.getIcon("Tree.expandedIcon"), ui.getExpandedIcon());
+    assertSame(UIManager.getIcon("Tree.collapsedIcon"), ui.getCollapsedIcon());
+
+    JFrame frame = Laf.show(tree, 0, 0);
+    try
+    {
+      tree.setSelectionRow(1);
+      assertFalse(tree.isExpanded(1));
+      tree.dispatchEvent(new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ADD, KeyEvent.CHAR_UNDEFINED));
+      assertTrue(tree.isExpanded(1));
+    }
+    finally
+    {
+      frame.dispose();
+    }
+  }
+
+  @Test
+  void htmlKitAppliesTheFontsAndLoadsSynchronously()
+  {
+    JEditorPane pane = new JEditorPane();
+    pane.setEditorKit(new BorlandHTMLEditorKit());
+    HTMLDocument document = (HTMLDocument)pane.getDocument();
+    StyleSheet styles = document.getStyleSheet();
+    int size = BorlandLookAndFeel.getControlTextFont().getSize();
+    assertEquals(UIManager.getFont("lioEditor.font").getFamily(),
+        styles.getRule("body").getAttribute(CSS.Attribute.FONT_FAMILY).toString());
+    assertEquals(size + "pt", styles.getRule("body").getAttribute(CSS.Attribute.FONT_SIZE).toString());
+    assertEquals((size + 6) + "pt", styles.getRule("h1").getAttribute(CSS.Attribute.FONT_SIZE).toString());
+    assertTrue(((AbstractDocument)document).getAsynchronousLoadPriority() < 0);
+  }
+}
