@@ -46,7 +46,8 @@ class TextFieldTreeHtmlTest
     assertSame(UIManager.getIcon("Tree.expandedIcon"), ui.getExpandedIcon());
     assertSame(UIManager.getIcon("Tree.collapsedIcon"), ui.getCollapsedIcon());
 
-    JFrame frame = Laf.show(tree, 0, 0);
+    JFrame frame = Laf.frame(tree);
+    Laf.show(frame, 0, 0);
     try
     {
       tree.setSelectionRow(1);
