@@ -71,7 +71,7 @@ final class Laf
 
   static BufferedImage paint(JComponent c)
   {
-    BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+    BufferedImage image = white(c);
     Graphics g = image.getGraphics();
     c.paint(g);
     g.dispose();
