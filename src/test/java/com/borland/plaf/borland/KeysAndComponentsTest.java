@@ -170,27 +170,22 @@ class KeysAndComponentsTest
     Insets insets = button.getBorder().getBorderInsets(button);
     int fits = button.getFontMetrics(button.getFont()).stringWidth(text) + insets.left + insets.right + 4;
     BorlandToolTipSupport.registerButton(button);
-    button.setSize(10, 20);
-    Laf.flush();
+    Laf.resize(button, 10, 20);
     assertEquals(text, button.getToolTipText());
-    button.setSize(fits, 20);
-    Laf.flush();
+    Laf.resize(button, fits, 20);
     assertNull(button.getToolTipText());
     button.setIcon(new Laf.Square(Color.red, 8));
-    button.setSize(fits + 1, 20);
-    Laf.flush();
+    Laf.resize(button, fits + 1, 20);
     assertEquals(text, button.getToolTipText());
 
     button.setToolTipText("kept");
     button.setText(null);
-    button.setSize(12, 20);
-    Laf.flush();
+    Laf.resize(button, 12, 20);
     assertEquals("kept", button.getToolTipText());
 
     BorlandToolTipSupport.unregisterButton(button);
     button.setText(text);
-    button.setSize(13, 20);
-    Laf.flush();
+    Laf.resize(button, 13, 20);
     assertEquals("kept", button.getToolTipText());
   }
 }

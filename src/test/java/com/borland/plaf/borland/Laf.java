@@ -50,6 +50,13 @@ final class Laf
     SwingUtilities.invokeAndWait(() -> { });
   }
 
+  /** Resizes the component and waits for the resize event to be dispatched. */
+  static void resize(Component c, int width, int height) throws Exception
+  {
+    c.setSize(width, height);
+    flush();
+  }
+
   static void press(Component c, int keyCode)
   {
     c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));

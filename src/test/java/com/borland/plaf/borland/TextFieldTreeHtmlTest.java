@@ -27,8 +27,7 @@ class TextFieldTreeHtmlTest
   {
     JTextField field = new JTextField("a text much wider than the field");
     assertEquals(BorlandTextFieldUI.class, field.getUI().getClass());
-    field.setSize(30, 20);
-    Laf.flush();
+    Laf.resize(field, 30, 20);
     assertEquals("a text much wider than the field", field.getToolTipText());
 
     field.setText("a");
