@@ -105,9 +105,9 @@ public class BorlandMenuUI extends BasicMenuUI
   {
     if (rolloverBackground == null) {
       Color c = UIManager.getColor("MenuItem.background");
-      // Darkens each channel by 50, e.g. 230,230,230 becomes 180,180,180.
-      rolloverBackground = new ColorUIResource((int) (c.getRed() - 50),
-          (int) (c.getGreen() - 50), (int) (c.getBlue() - 50));
+      // Darkens each channel by 50, not below 0, e.g. 230,230,230 becomes 180,180,180.
+      rolloverBackground = new ColorUIResource(Math.max(0, c.getRed() - 50),
+          Math.max(0, c.getGreen() - 50), Math.max(0, c.getBlue() - 50));
     }
     return rolloverBackground;
   }

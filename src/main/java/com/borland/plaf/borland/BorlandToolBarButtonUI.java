@@ -295,10 +295,14 @@ public class BorlandToolBarButtonUI
         {
             return ((ImageIcon)icon).getImage();
         }
+        else if (icon.getIconWidth() <= 0 || icon.getIconHeight() <= 0)
+        {
+            // An empty icon gives no image, so the original icon is used.
+            return null;
+        }
         else
         {
-            // Icons that are not ImageIcons are painted once into an ARGB buffer. A zero width or
-            // height makes the BufferedImage constructor throw IllegalArgumentException.
+            // Icons that are not ImageIcons are painted once into an ARGB buffer.
             BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
             Graphics g = image.getGraphics();
             try

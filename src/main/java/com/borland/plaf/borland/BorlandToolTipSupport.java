@@ -50,9 +50,10 @@ public class BorlandToolTipSupport
     {
         ToolTipManager.sharedInstance().registerComponent(textField);
         textField.addComponentListener(resizeListener);
-        // Only replacements of the document are observed. The document present at registration
-        // gets a listener only once it is swapped out; until then, updates come from show and
-        // resize.
+        // The current document gets the listener now; the property listener moves it to each
+        // document that replaces it.
+        textField.getDocument().addDocumentListener(documentListener);
+        textField.getDocument().putProperty(DOCUMENT_OWNER_KEY, textField);
         textField.addPropertyChangeListener(documentPropertyListener);
     }
 
@@ -61,6 +62,8 @@ public class BorlandToolTipSupport
         ToolTipManager.sharedInstance().unregisterComponent(textField);
         textField.removeComponentListener(resizeListener);
         textField.removePropertyChangeListener(documentPropertyListener);
+        textField.getDocument().removeDocumentListener(documentListener);
+        textField.getDocument().putProperty(DOCUMENT_OWNER_KEY, null);
     }
 
     /**

@@ -8,6 +8,7 @@ import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 
 import javax.swing.*;
 import javax.swing.plaf.basic.BasicMenuUI;
@@ -73,6 +74,22 @@ class MenusTest
     assertEquals(new Color(c.getRed() - 50, c.getGreen() - 50, c.getBlue() - 50).getRGB(), image.getRGB(1, 1));
     mouse(menu, MouseEvent.MOUSE_EXITED);
     assertFalse(menu.getModel().isRollover());
+
+    // A background darker than 50 in a channel stops at 0 there.
+    Field cache = BorlandMenuUI.class.getDeclaredField("rolloverBackground");
+    cache.setAccessible(true);
+    cache.set(null, null);
+    UIManager.put("MenuItem.background", new Color(30, 60, 90));
+    try
+    {
+      mouse(menu, MouseEvent.MOUSE_ENTERED);
+      assertEquals(new Color(0, 10, 40).getRGB(), Laf.paint(menu).getRGB(1, 1));
+    }
+    finally
+    {
+      UIManager.put("MenuItem.background", null);
+      cache.set(null, null);
+    }
   }
 
   @Test

@@ -6,6 +6,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.*;
 import javax.swing.plaf.basic.BasicTreeUI;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.html.CSS;
 import javax.swing.text.html.HTMLDocument;
@@ -34,6 +35,15 @@ class TextFieldTreeHtmlTest
     assertNull(field.getToolTipText());
     field.getDocument().insertString(1, " typed text", null);
     assertEquals("a typed text", field.getToolTipText());
+
+    // A field made under another look and feel keeps its document when it takes this one.
+    UIManager.setLookAndFeel(new MetalLookAndFeel());
+    field = new JTextField("a");
+    Laf.install();
+    field.updateUI();
+    Laf.resize(field, 30, 20);
+    field.getDocument().insertString(1, " text much wider than the field", null);
+    assertEquals("a text much wider than the field", field.getToolTipText());
   }
 
   @Test
