@@ -61,7 +61,7 @@ class TextFieldTreeHtmlTest
     {
       tree.setSelectionRow(1);
       assertFalse(tree.isExpanded(1));
-      tree.dispatchEvent(new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ADD, KeyEvent.CHAR_UNDEFINED));
+      Laf.press(tree, KeyEvent.VK_ADD);
       assertTrue(tree.isExpanded(1));
     }
     finally
