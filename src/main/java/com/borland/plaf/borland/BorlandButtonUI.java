@@ -63,7 +63,6 @@ public class BorlandButtonUI extends MetalButtonUI
         return;
       }
 
-      Container parent = c.getParent();
       Color backgroundColor = c.getBackground();
 
       // Green is taken from the red channel; e.g. background (204,204,204) gives light

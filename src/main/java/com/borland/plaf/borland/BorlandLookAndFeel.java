@@ -139,10 +139,6 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
     // Every font here is 11 point. The family follows the default locale at the time the defaults
     // are built.
     FontUIResource userFont = new FontUIResource(getUiFontName(), Font.PLAIN, 11);
-    FontUIResource serifFont = new FontUIResource("Serif", Font.PLAIN, 11);
-    FontUIResource emphasizedFont = new FontUIResource("SansSerif", Font.PLAIN, 11);
-    FontUIResource fixedFont = new FontUIResource("Monospaced", Font.PLAIN, 11);
-    FontUIResource systemFont = new FontUIResource(getUiFontName(), Font.BOLD, 11);
 
     // Key/value pairs. Label.foreground copies controlText, which initSystemColorDefaults has
     // already put in this table. TextArea.font takes whatever lioEditor.font holds in UIManager at

@@ -76,15 +76,7 @@ public class BorlandTheme
         }
 
         String uiName = uiFont.getName();
-        String uiSize = "12";
-
         int uiSizeValue = 12;
-
-        try
-        {
-            uiSizeValue = Integer.parseInt(uiSize);
-        }
-        catch (NumberFormatException e) {}
 
         // Set the ui font
         UIManager.put("lioEditor.font",
