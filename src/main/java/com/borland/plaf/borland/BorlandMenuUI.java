@@ -224,12 +224,12 @@ public class BorlandMenuUI extends BasicMenuUI
     int offsetY = 0;
     JMenu menu = (JMenu) menuItem;
     JPopupMenu p = menu.getPopupMenu();
-    Dimension items = menu.getSize();
-    Dimension children =  p.getSize();
+    Dimension menuSize = menu.getSize();
+    Dimension popupSize =  p.getSize();
     // A popup that has not been shown yet has width 0, so its preferred size is used.
-    if (children.width == 0) children = p.getPreferredSize();
+    if (popupSize.width == 0) popupSize = p.getPreferredSize();
     // Throws unless the menu is showing on screen.
-    Point parent = menu.getLocationOnScreen();
+    Point menuLocation = menu.getLocationOnScreen();
     Dimension scr = Toolkit.getDefaultToolkit().getScreenSize();
     // Submenus open beside the item and top-level menus below it, each with its own UIManager
     // offsets.
@@ -237,23 +237,23 @@ public class BorlandMenuUI extends BasicMenuUI
     {
       offsetX = UIManager.getInt("Menu.submenuPopupOffsetX");
       offsetY = UIManager.getInt("Menu.submenuPopupOffsetY");
-      x = items.width + offsetX;
-      if (((parent.x + x + children.width) >= scr.width) &&
-          ((scr.width - items.width) < (2 * parent.x))) x = 0 - offsetX - children.width;
+      x = menuSize.width + offsetX;
+      if (((menuLocation.x + x + popupSize.width) >= scr.width) &&
+          ((scr.width - menuSize.width) < (2 * menuLocation.x))) x = 0 - offsetX - popupSize.width;
       y = offsetY;
-      if (((parent.y + y + children.height) >= scr.height) &&
-          ((scr.height - items.height) < (2 * parent.y))) y = items.height - offsetY - children.height;
+      if (((menuLocation.y + y + popupSize.height) >= scr.height) &&
+          ((scr.height - menuSize.height) < (2 * menuLocation.y))) y = menuSize.height - offsetY - popupSize.height;
     }
     else
     {
       offsetX = UIManager.getInt("Menu.menuPopupOffsetX");
       offsetY = UIManager.getInt("Menu.menuPopupOffsetY");
       x = offsetX;
-      if (((parent.x + x + children.width) >= scr.width) &&
-          ((scr.width - items.width) < (2 * parent.x))) x = items.width - offsetX - children.width;
-      y = items.height + offsetY;
-      if (((parent.y + y + children.height) >= scr.height) &&
-          ((scr.height - items.height) < (2 * parent.y))) y = 0 - offsetY - children.height;
+      if (((menuLocation.x + x + popupSize.width) >= scr.width) &&
+          ((scr.width - menuSize.width) < (2 * menuLocation.x))) x = menuSize.width - offsetX - popupSize.width;
+      y = menuSize.height + offsetY;
+      if (((menuLocation.y + y + popupSize.height) >= scr.height) &&
+          ((scr.height - menuSize.height) < (2 * menuLocation.y))) y = 0 - offsetY - popupSize.height;
     }
     return new Point(x, y);
   }
@@ -287,7 +287,7 @@ public class BorlandMenuUI extends BasicMenuUI
       boolean isTopLevelMenu = ((JMenu) menuItem).isTopLevelMenu();
       int width = c.getSize().width;
       int height = c.getSize().height;
-      int settledMenuWidth = menuItem.getSize().width;
+      int menuWidth = menuItem.getSize().width;
 
       // The gap is on the top edge for downward popups and the bottom edge for upward ones, at the
       // left unless the popup was flipped left.
@@ -298,14 +298,14 @@ public class BorlandMenuUI extends BasicMenuUI
         loc = getPopupMenuOrigin();
         if ((loc.getX() >= 0) && (loc.getY() >= 0))
         {
-          g.drawLine(settledMenuWidth, 0, width - 1,  0);
+          g.drawLine(menuWidth, 0, width - 1,  0);
           g.drawLine(width - 1, 0,  width - 1,  height - 1);
           g.drawLine(width - 1,   height - 1,  0,  height - 1);
           g.drawLine(0,   height - 1, 0,  0);
         }
         else if ((loc.getX() < 0) && (loc.getY() >= 0))
         {
-          g.drawLine(0, 0, width - 1 - settledMenuWidth,  0);
+          g.drawLine(0, 0, width - 1 - menuWidth,  0);
           g.drawLine(width - 1, 0,  width - 1,  height - 1);
           g.drawLine(width - 1,   height - 1,  0,  height - 1);
           g.drawLine(0,   height - 1, 0,  0);
@@ -314,14 +314,14 @@ public class BorlandMenuUI extends BasicMenuUI
         {
           g.drawLine(0, 0, width - 1,  0);
           g.drawLine(width - 1, 0,  width - 1,  height - 1);
-          g.drawLine(width - 1,   height - 1,  settledMenuWidth,  height - 1);
+          g.drawLine(width - 1,   height - 1,  menuWidth,  height - 1);
           g.drawLine(0,   height - 1, 0,  0);
         }
         else if ((loc.getX() < 0) && (loc.getY() < 0))
         {
           g.drawLine(0, 0, width - 1,  0);
           g.drawLine(width - 1, 0,  width - 1,  height - 1);
-          g.drawLine(width - 1 - settledMenuWidth,   height - 1,  0,  height - 1);
+          g.drawLine(width - 1 - menuWidth,   height - 1,  0,  height - 1);
           g.drawLine(0,   height - 1, 0,  0);
         }
       }
