@@ -24,14 +24,14 @@ public class BorlandCheckBoxUI extends MetalCheckBoxUI
         return INSTANCE;
     }
 
-    protected void installListeners( AbstractButton checko)
+    protected void installListeners( AbstractButton b)
     {
-      super.installListeners( checko );
+      super.installListeners( b );
     }
 
-    protected void uninstallListeners( AbstractButton checko)
+    protected void uninstallListeners( AbstractButton b)
     {
-      super.uninstallListeners( checko );
+      super.uninstallListeners( b );
     }
 
 
