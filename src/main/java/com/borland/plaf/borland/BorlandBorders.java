@@ -45,7 +45,7 @@ public class BorlandBorders
   private static Color backgroundColor = null;
   private static Color highlightColor = BorlandTheme.SECONDARY1_COLOR;
   private static Color pressedFillColor = new Color(226, 226, 226);
-  private static Color shadowColor = new Color(153, 153, 153);
+  private static Color shadowColor = BorlandTheme.SECONDARY2_COLOR;
 
   public static Border getButtonBorder()
   {
@@ -247,8 +247,7 @@ public class BorlandBorders
           g.drawLine(w-3, 1, w-2, 2);
           g.drawLine(1, h-3, 2, h-2);
           g.drawLine(w-3, h-2, w-2, h-3);
-          // The same constant as highlightColor, which paintDefaultBorders uses.
-          g.setColor(BorlandTheme.SECONDARY1_COLOR);
+          g.setColor(highlightColor);
         }
       }
       //draw four corner pixels
