@@ -254,7 +254,7 @@ public class BorlandLookAndFeel extends MetalLookAndFeel
 
     // Steps two at a time; an odd-length array would fail on its last key.
     for(int i = 0; i < defaultSystemColors.length; i += 2){
-      table.put((String)defaultSystemColors[i], defaultSystemColors[i + 1]);
+      table.put(defaultSystemColors[i], defaultSystemColors[i + 1]);
     }
   }
 

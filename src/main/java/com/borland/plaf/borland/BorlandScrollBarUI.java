@@ -1,7 +1,6 @@
 package com.borland.plaf.borland;
 
 import javax.swing.JComponent;
-import javax.swing.JScrollBar;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.metal.MetalScrollBarUI;
 
@@ -21,7 +20,7 @@ public class BorlandScrollBarUI extends MetalScrollBarUI
   {
     // Takes scroll bars out of keyboard focus traversal once this UI is installed.
     super.installUI(c);
-    ((JScrollBar) c).setFocusable(false);
+    c.setFocusable(false);
   }
 
 }

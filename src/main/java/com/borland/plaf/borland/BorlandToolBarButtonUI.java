@@ -45,7 +45,7 @@ public class BorlandToolBarButtonUI
         // Toolbar buttons are kept out of focus traversal, so clicking them leaves focus where it
         // was.
         super.installUI(c);
-        ((AbstractButton)c).setFocusable(false);
+        c.setFocusable(false);
     }
 
     public void uninstallUI(JComponent c)
